@@ -17,7 +17,7 @@ import org.mozilla.javascript.optimizer.OptRuntime;
 public class admobView extends NativeFunction implements Script {
 
 	private int functionId;
-        private admobView enclosingFunction;
+        private admobView parentScript;
         private Object[] reserved;
         
         static final int Id_main = 0;
@@ -25,7 +25,6 @@ public class admobView extends NativeFunction implements Script {
 	private static Object runScript (admobView f, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
         {
             ScriptRuntime.initScript(f, thisObj, cx, scope, false);
-            Object obj = Undefined.instance;
             // Binds Admob to require('ti.admob'). This must run before every Admob lookup below.
             ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "Admob"), OptRuntime.callName(new Object[] { "ti.admob" }, "require", cx, scope), cx, scope, "Admob");
             // Creates the view with testing false, top 0 and fixed colours. The key and value
@@ -44,16 +43,16 @@ public class admobView extends NativeFunction implements Script {
             // addEventListener. Another lookup in between can replace it.
             Scriptable receivedThis = ScriptRuntime.lastStoredScriptable(cx);
             Object receivedEvent = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Admob"), "AD_RECEIVED", cx, scope);
-            // Handler id 1. enclosingFunction links the handler to the script that created it.
+            // Handler id 1. parentScript links the handler to the script that created it.
             admobView receivedHandler = new admobView(scope, cx, 1);
-            receivedHandler.enclosingFunction = f;
+            receivedHandler.parentScript = f;
             OptRuntime.call2(addReceivedListener, receivedThis, receivedEvent, receivedHandler, cx, scope);
             // adMobView.addEventListener(Admob.AD_NOT_RECEIVED, function)
             Callable addNotReceivedListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "adMobView"), "addEventListener", cx, scope);
             Scriptable notReceivedThis = ScriptRuntime.lastStoredScriptable(cx);
             Object notReceivedEvent = ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Admob"), "AD_NOT_RECEIVED", cx, scope);
             admobView notReceivedHandler = new admobView(scope, cx, 2);
-            notReceivedHandler.enclosingFunction = f;
+            notReceivedHandler.parentScript = f;
             // The script's result is the return value of the second addEventListener call.
             return OptRuntime.call2(addNotReceivedListener, notReceivedThis, notReceivedEvent, notReceivedHandler, cx, scope);
 	}
@@ -62,21 +61,21 @@ public class admobView extends NativeFunction implements Script {
         {
 		// Ti resolves through the parent scope the handler was built with, not the scope passed in
 		// at call time.
-		Scriptable scriptable = f.getParentScope();
+		Scriptable parentScope = f.getParentScope();
             	OptRuntime.call1
-            		(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scriptable, "Ti"), 
-            			"API", cx, scriptable), "info", cx, scriptable), 
-            			ScriptRuntime.lastStoredScriptable(cx), "ad received", cx, scriptable);
+            		(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), 
+            			"API", cx, parentScope), "info", cx, parentScope), 
+            			ScriptRuntime.lastStoredScriptable(cx), "ad received", cx, parentScope);
             	return Undefined.instance;
 	}
 
 	private static Object handleNotReceived (admobView f, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
         {
-		Scriptable scope2 = f.getParentScope();
+		Scriptable parentScope = f.getParentScope();
 		OptRuntime.call1
-			(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope2, "Ti"), 
-				"API", cx, scope2), "info", cx, scope2), ScriptRuntime.lastStoredScriptable(cx), 
-				"ad not received", cx, scope2);
+			(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), 
+				"API", cx, parentScope), "info", cx, parentScope), ScriptRuntime.lastStoredScriptable(cx), 
+				"ad not received", cx, parentScope);
 		return Undefined.instance;
 	}
 
@@ -91,27 +90,28 @@ public class admobView extends NativeFunction implements Script {
 	public admobView (Scriptable scope, Context cx, int functionId)
         {
 		this.functionId = functionId;
-		// Ids 0 and 1 both take the default branch; initFirst and initSecond do the same setup.
+		// Ids 0 and 1 both take the default branch; initReceivedHandler and initNotReceivedHandler
+		// do the same setup.
 		switch(functionId) {
 			case 2 : {
-				initSecond(cx, scope);
+				initNotReceivedHandler(cx, scope);
 				break;
 			}
 			
 
 			default: {
-				initFirst(cx, scope);
+				initReceivedHandler(cx, scope);
 				break;
 			}
 		}
 	}
 
-	private final void initFirst (Context cx, Scriptable scope)
+	private final void initReceivedHandler (Context cx, Scriptable scope)
         {
 		initScriptFunction(cx, scope);
 	}
 
-	private final void initSecond (Context cx, Scriptable scope)
+	private final void initNotReceivedHandler (Context cx, Scriptable scope)
         {
 		initScriptFunction(cx, scope);
 	}

@@ -15,7 +15,7 @@ import org.mozilla.javascript.optimizer.OptRuntime;
  */
 public class includeFiles extends NativeFunction implements Script {
 	private int functionId;
-        private includeFiles enclosingFunction;
+        private includeFiles parentScript;
         private Object[] reserved;
         
         static final int Id_main = 0;
