@@ -145,7 +145,7 @@ public class admobView extends NativeFunction implements Script {
 
 	public String getFunctionName ()
         {
-		return (functionId == Id_main) ? "" : "";
+		return "";
 	}
 
         public int getLanguageVersion ()
@@ -161,13 +161,11 @@ public class admobView extends NativeFunction implements Script {
 
 	public int getParamCount ()
         {
-		return (functionId == Id_main) ? 0 : 0;
+		return 0;
 	}
 
 	public boolean getParamOrVarConst (int index)
         {
-		if ((functionId != 1 && functionId != 2))
-		switch (index) {}
 		return false;
 	}
 

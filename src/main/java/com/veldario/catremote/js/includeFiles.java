@@ -60,7 +60,7 @@ public class includeFiles extends NativeFunction implements Script {
 
 	public String getFunctionName ()
         {
-		return (functionId == Id_main) ? "" : "";
+		return "";
 	}
 
         public int getLanguageVersion ()
@@ -76,7 +76,7 @@ public class includeFiles extends NativeFunction implements Script {
 
 	public int getParamCount ()
         {
-		return (functionId == Id_main) ? 0 : 0;
+		return 0;
 	}
 
 	public boolean getParamOrVarConst (int index)
@@ -86,6 +86,6 @@ public class includeFiles extends NativeFunction implements Script {
 
 	public String getParamOrVarName (int index)
         {
-		return (functionId == Id_main) ? null : null;
+		return null;
 	}
 }

@@ -150,20 +150,7 @@ public class splashWindow extends NativeFunction implements Script {
 
    @Override
    public boolean getParamOrVarConst(int index) {
-      switch(this.functionId) {
-      case 1:
-         switch(index) {
-         default:
-            return false;
-         }
-      case 2:
-         return false;
-      default:
-         switch(index) {
-         default:
-            return false;
-         }
-      }
+      return false;
    }
 
    @Override
