@@ -7,6 +7,7 @@ import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.ast.FunctionNode;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
@@ -15,8 +16,8 @@ import org.mozilla.javascript.optimizer.OptRuntime;
  */
 public class splashWindow extends NativeFunction implements Script {
    // iPad display size written to myDevice before the splash window is built
-   private static Integer defaultWidth = new Integer(768);
-   private static Integer defaultHeight = new Integer(1024);
+   private static Integer iPadDisplayWidth = new Integer(768);
+   private static Integer iPadDisplayHeight = new Integer(1024);
    /**
     * Set on the two function instances only; the top-level script leaves it null.
     */
@@ -233,10 +234,10 @@ public class splashWindow extends NativeFunction implements Script {
       ScriptRuntime.initScript(script, thisObj, cx, callScope, false);
       splashWindow splashFunction = new splashWindow(callScope, cx, 1);
       splashFunction.parentScript = script;
-      OptRuntime.initFunction(splashFunction, 1, callScope, cx);
+      OptRuntime.initFunction(splashFunction, FunctionNode.FUNCTION_STATEMENT, callScope, cx);
       splashWindow sponsorVideoFunction = new splashWindow(callScope, cx, 2);
       sponsorVideoFunction.parentScript = script;
-      OptRuntime.initFunction(sponsorVideoFunction, 1, callScope, cx);
+      OptRuntime.initFunction(sponsorVideoFunction, FunctionNode.FUNCTION_STATEMENT, callScope, cx);
       return Undefined.instance;
    }
 
@@ -272,10 +273,10 @@ public class splashWindow extends NativeFunction implements Script {
          progressLabelTextSize = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "appConf"), "SplashUI", cx, scope), "iPadProgressLabelTextSize", cx, scope);
          // Must run before the window is created below, which takes its size from myDevice; on
          // iPad the window is therefore always 768 x 1024.
-         ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, scope, "myDevice"), "displayWidth", defaultWidth, cx);
-         ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, scope, "myDevice"), "displayHeight", defaultHeight, cx);
-         splashWidth = defaultWidth;
-         splashHeight = defaultHeight;
+         ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, scope, "myDevice"), "displayWidth", iPadDisplayWidth, cx);
+         ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, scope, "myDevice"), "displayHeight", iPadDisplayHeight, cx);
+         splashWidth = iPadDisplayWidth;
+         splashHeight = iPadDisplayHeight;
       }
       if (ScriptRuntime.eq(deviceType, ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "enums"), "DeviceType", cx, scope), "iPhone", cx, scope))) {
          imgPath = ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "appConf"), "SplashUI", cx, scope), "iphoneSplashPath", cx, scope);
