@@ -67,8 +67,6 @@ public final class CatRemoteApplication extends TiApplication {
 				
 			if(km != null){
 				modules.add(km);
-			}else{
-				km = null;
 			}
 		}
 		return km;
